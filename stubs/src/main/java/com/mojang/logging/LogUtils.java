@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's LogUtils.
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class LogUtils {
+	private LogUtils() {}
+
+	/** Returns an SLF4J logger of the calling class. */
+	public static Logger getLogger() {
+		return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+	}
+}
