@@ -1,7 +1,5 @@
 package io.github.belsavex.feedbabyvillagers.config;
 
-import com.electronwill.nightconfig.core.UnmodifiableConfig;
-
 import io.github.belsavex.feedbabyvillagers.platform.Services;
 
 import java.nio.file.Path;
