@@ -9,7 +9,7 @@ import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 /**
  * Entrypoint for FeedBabyVillagers, on the NeoForge platform.
  */
-@Mod("feedbabyvillagers")
+@Mod(FeedBabyVillagers.MODID)
 public class FeedBabyVillagersNeoForge {
 	
 	// Registers a listener on the game event bus that loads the server config when the server is about to start.
